@@ -44,7 +44,6 @@ import com.zenbenia.database.codetable.CodeTable;
 import com.zenbenia.database.entity.CrashLog;
 import com.zenbenia.database.gen.CrashLogDao;
 import com.zenbenia.database.gen.DaoSession;
-import com.zenbenia.errors.ErrorTextHelper;
 import com.zenbenia.trade.log.TradeLogManager;
 import com.star.mobile.JNILongPoint;
 import com.star.mobile.SByteObject;
@@ -312,10 +311,6 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
             e.printStackTrace();
         }
         return "";
-    }
-
-    static String transformString(String content, int type, String key) {
-        return ErrorTextHelper.transform(content, type, key);
     }
 
     static ArrayList<TradeLogInfo> getTradeLogs(String userName, String authCode) {
@@ -1003,7 +998,7 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
                 if (needPost) {
                     NewsEvent.Builder msgBld = new NewsEvent.Builder(4608);
                     EventBus.getDefault()
-                            .q(msgBld.buildEvent());
+                            .post(msgBld.buildEvent());
                 }
             }
         });

@@ -557,8 +557,8 @@ public class FmPermissionHelper {
             } else {
                 // 封装了一个代理来实现定制内容
                 PermissionRequest.Builder delegate = new PermissionRequest.Builder(activity, requestCode, permissions)
-                        .d(tip).c(activity.getString(R.string.femas_ok))
-                        .b(activity.getString(R.string.femas_cancel));
+                        .setRationale(tip).setPositiveButtonText(activity.getString(R.string.femas_ok))
+                        .setNegativeButtonText(activity.getString(R.string.femas_cancel));
 
                 PermissionRequest request = delegate.build();
                 // Must run before EasyPermissions.requestPermissions so the request goes through
@@ -594,8 +594,8 @@ public class FmPermissionHelper {
             } else {
                 // 封装了一个代理来实现定制内容
                 PermissionRequest.Builder delegate = new PermissionRequest.Builder(fragment, requestCode, permissions)
-                        .d(tip).c(fragment.getString(R.string.femas_ok))
-                        .b(fragment.getString(R.string.femas_cancel));
+                        .setRationale(tip).setPositiveButtonText(fragment.getString(R.string.femas_ok))
+                        .setNegativeButtonText(fragment.getString(R.string.femas_cancel));
                 PermissionRequest request = delegate.build();
                 wrapWithProxy(request, isForce);
 

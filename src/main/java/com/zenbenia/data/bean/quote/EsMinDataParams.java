@@ -1,5 +1,7 @@
 package com.zenbenia.data.bean.quote;
 
+import com.zenbenia.data.common.bean.Contract;
+
 public class EsMinDataParams {
 
     private Contract contract;

@@ -1,0 +1,31 @@
+package com.zenbenia.data.util.simplethread;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * 后台任务管理：一个后台线程，任务按提交顺序执行
+ */
+public class TaskManager {
+    private static volatile TaskManager instance;
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    private TaskManager() {
+    }
+
+    public static TaskManager getInstance() {
+        if (instance == null) {
+            synchronized (TaskManager.class) {
+                if (instance == null) {
+                    instance = new TaskManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void execute(Runnable task) {
+        executor.execute(task);
+    }
+}
