@@ -79,6 +79,16 @@ public class UnixJNI {
         return 0;
     }
 
+    /** Not native API: the address S_Startup last recorded, "ip:port" (null before). */
+    public static synchronized String getStartupAddress() {
+        return quoteIp == null ? null : quoteIp + ":" + quotePort;
+    }
+
+    /** Not native API: the address S_HisQuoteStartup last recorded, "ip:port" (null before). */
+    public static synchronized String getHisQuoteStartupAddress() {
+        return hisQuoteIp == null ? null : hisQuoteIp + ":" + hisQuotePort;
+    }
+
     public static boolean S_IsQuoteLogin() {
         return false;
     }
