@@ -27,6 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -189,24 +196,59 @@ public class StarApiManagerCrashLogTest {
         insert("2024-03-03 10:00:00", true);
         insert("2024-03-04 10:00:00", false);
 
-        // the task thread is held: nothing may be posted on the calling thread
-        final CountDownLatch gate = new CountDownLatch(1);
-        TaskManager.getInstance().execute(() -> {
-            try {
-                gate.await();
-            } catch (InterruptedException ignored) {
+        // the feedback address is reached through a proxy on this machine, which records each
+        // request line and then hangs up, so every post fails
+        final List<String> requests = new ArrayList<>();
+        final ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try (Socket socket = proxy.accept()) {
+                    String line = new BufferedReader(new InputStreamReader(
+                            socket.getInputStream(), "UTF-8")).readLine();
+                    synchronized (requests) {
+                        requests.add(line);
+                    }
+                } catch (IOException e) {
+                    return;
+                }
             }
         });
-        mgr.uploadLatestCrash();
-        assertTrue(failedUploads().isEmpty());
-        gate.countDown();
-        drain();
-        assertEquals(Arrays.asList("2024-03-04 10:00:00"), failedUploads());
+        accept.start();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+        try {
+            // the task thread is held: nothing may be posted on the calling thread
+            final CountDownLatch gate = new CountDownLatch(1);
+            TaskManager.getInstance().execute(() -> {
+                try {
+                    gate.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+            mgr.uploadLatestCrash();
+            assertTrue(failedUploads().isEmpty());
+            gate.countDown();
+            drain();
+            assertEquals(Arrays.asList("2024-03-04 10:00:00"), failedUploads());
 
-        ShadowLog.clear();
-        mgr.uploadAllCrashLogs();
-        drain(); // uploadAllCrashLogs has queued its posts
-        drain();
-        assertEquals(Arrays.asList("2024-03-03 10:00:00", "2024-03-01 10:00:00"), failedUploads());
+            ShadowLog.clear();
+            mgr.uploadAllCrashLogs();
+            drain(); // uploadAllCrashLogs has queued its posts
+            drain();
+            assertEquals(Arrays.asList("2024-03-03 10:00:00", "2024-03-01 10:00:00"),
+                    failedUploads());
+            String host = new URL(StarApiManager.getFeedbackAddUrl()).getHost();
+            synchronized (requests) {
+                assertEquals(3, requests.size());
+                for (String request : requests) {
+                    assertTrue(request, request.startsWith("CONNECT " + host + ":443"));
+                }
+            }
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+            proxy.close();
+            accept.join(5000);
+        }
     }
 }
