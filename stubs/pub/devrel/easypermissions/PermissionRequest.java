@@ -56,8 +56,7 @@ public final class PermissionRequest {
     }
 
     public static final class Builder {
-        // not final: FmPermissionHelper.wrapWithProxy puts its proxy here
-    private PermissionHelper mHelper;
+        private final PermissionHelper mHelper;
         private final int mRequestCode;
         private final String[] mPerms;
         private String mRationale;

@@ -15,9 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.TreeSet;
 
 /**
@@ -35,8 +33,6 @@ public class StartExample {
         Application app = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        // OpenPlugin ignores a call within a second of the last one; Robolectric's clock starts at 0
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
         System.out.println("OpenPlugin.execute param=" + PARAM);
         new OpenPlugin().execute(() -> activity, "1", PARAM);
 

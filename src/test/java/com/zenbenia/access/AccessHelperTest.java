@@ -99,7 +99,9 @@ public class AccessHelperTest {
         cache = new File(app.getCacheDir(), PACKAGE_NO + ".json");
 
         // as a host does: the SDK start first (the native stand-in refuses every licence)
+        Thread.UncaughtExceptionHandler keep = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(EsDataApi.init(app, "any key") < 0);
+        Thread.setDefaultUncaughtExceptionHandler(keep);
         StarApiManager.getInstance().setNotifyInfo(null);
         EventBus.getDefault().register(this);
     }
@@ -113,6 +115,7 @@ public class AccessHelperTest {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         System.clearProperty("sls.logFile");
+        System.clearProperty("star.packageNo");
     }
 
     @Subscribe

@@ -1,10 +1,9 @@
 // Stand-in for the Aliyun Log Service Android producer (com.aliyun.sls.android.producer), whose
-// real client is native code: the settings of a client. The endpoint and keys are kept but never
+// real client is native code: the settings of a client. The endpoint and keys are not
 // used; the stand-in client writes to a local file instead (see LogProducerClient).
 package com.aliyun.sls.android.producer;
 
 public class LogProducerConfig {
-    private final String endpoint;
     private final String project;
     private final String logstore;
     private String source = "";
@@ -15,7 +14,6 @@ public class LogProducerConfig {
         if (endpoint == null || project == null || logstore == null) {
             throw new LogProducerException("endpoint, project and logstore are required");
         }
-        this.endpoint = endpoint;
         this.project = project;
         this.logstore = logstore;
     }
@@ -26,10 +24,6 @@ public class LogProducerConfig {
 
     public void setTopic(String topic) {
         this.topic = topic;
-    }
-
-    public String getEndpoint() {
-        return endpoint;
     }
 
     public String getProject() {

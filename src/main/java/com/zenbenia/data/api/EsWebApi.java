@@ -25,7 +25,7 @@ public class EsWebApi {
      * 把一条日志以表单 POST 到反馈地址。在 TaskManager 线程上执行，失败只记日志，不抛出。
      */
     public static void uploadDaily(Context context, final String version, final String title,
-                            final String content, final String extra) {
+                                   final String content, final String extra) {
         TaskManager.getInstance().execute(new SimpleRunnable() {
             @Override
             public void run() {

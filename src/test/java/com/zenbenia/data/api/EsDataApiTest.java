@@ -2,6 +2,7 @@ package com.zenbenia.data.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -100,6 +101,7 @@ public class EsDataApiTest {
         for (int i = 0; i < 300 && AccessHelper.getInstance().getCloudData("esdataapi", "1") == null; i++) {
             Thread.sleep(100);
         }
+        assertNotNull(AccessHelper.getInstance().getCloudData("esdataapi", "1"));
     }
 
     private static List<String> plateNos(List<Plate> plates) {

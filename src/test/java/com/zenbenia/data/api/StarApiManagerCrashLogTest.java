@@ -14,7 +14,6 @@ import com.zenbenia.data.api.event.NewsEvent;
 import com.zenbenia.data.common.bean.CrashData;
 import com.zenbenia.data.util.simplethread.TaskManager;
 import com.zenbenia.database.DatabaseManager;
-import com.zenbenia.database.codetable.CodeTable;
 import com.zenbenia.database.entity.CrashLog;
 import com.zenbenia.database.gen.CrashLogDao;
 
@@ -55,7 +54,6 @@ public class StarApiManagerCrashLogTest {
         Thread.UncaughtExceptionHandler keep = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(EsDataApi.init(app, "any key") < 0);
         Thread.setDefaultUncaughtExceptionHandler(keep);
-        CodeTable.getInstance().init(app);
         dao = DatabaseManager.getInstance().getDaoSession().getCrashLogDao();
         dao.deleteAll();
         mgr = StarApiManager.getInstance();

@@ -9,7 +9,7 @@ public class FmSystemInfoUtil {
 
     // 两次操作的最小间隔(毫秒)
     private static final long FAST_OPERATE_INTERVAL = 1000;
-    private static long sLastOperateTime;
+    private static long sLastOperateTime = -FAST_OPERATE_INTERVAL;
 
     /**
      * 是否快速重复操作: true when the previous call was less than FAST_OPERATE_INTERVAL ago;

@@ -6,8 +6,6 @@ package com.zenbenia.data.api.callback;
 public class EsStarApiNotify {
     private static volatile EsStarApiNotify instance;
 
-    private boolean quoteInited;
-
     private EsStarApiNotify() {
     }
 
@@ -26,10 +24,5 @@ public class EsStarApiNotify {
      * 行情通知就绪
      */
     public void initQuote() {
-        quoteInited = true;
-    }
-
-    public boolean isQuoteInited() {
-        return quoteInited;
     }
 }

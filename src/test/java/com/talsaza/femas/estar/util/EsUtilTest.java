@@ -1,6 +1,7 @@
 package com.talsaza.femas.estar.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
@@ -68,8 +69,10 @@ public class EsUtilTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // 核心库的授权被拒（替身）：以下都在它之后进行，如宿主所见
+        // 核心库的授权被拒（替身）：以下都在它之后进行，如宿主所见；每次被拒都会再装一次异常捕获
+        Thread.UncaughtExceptionHandler keep = Thread.getDefaultUncaughtExceptionHandler();
         EsDataApi.init(app, "any key");
+        Thread.setDefaultUncaughtExceptionHandler(keep);
     }
 
     @After
@@ -106,6 +109,7 @@ public class EsUtilTest {
         for (int i = 0; i < 300 && AccessHelper.getInstance().getCloudData("esutil", key) == null; i++) {
             Thread.sleep(100);
         }
+        assertNotNull(AccessHelper.getInstance().getCloudData("esutil", key));
 
         DaoSession session = DatabaseManager.getInstance().getDaoSession();
         session.getTCommodityDao().deleteAll();

@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import com.cfmmc.app.cfmmckh.activity.CfmmcMainActivity;
 import com.cfmmc.app.sjkh.SjkhMainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,6 +56,11 @@ public class OpenPluginTest {
         System.setProperty("cfmmc.brokers", table.getPath());
         app = RuntimeEnvironment.getApplication();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("cfmmc.brokers");
     }
 
     private void execute(Activity host, String param) {
