@@ -1,15 +1,11 @@
 package com.zenbenia.data.common.bean;
 
 /**
- * 云条件单
+ * 云条件单：下单的内容加上单号和状态
  */
-public class MonitorOrder {
+public class MonitorOrder extends MonitorOrderInsert {
 
     private String orderNo;     //单号
-    private String contractNo;  //合约号
-    private char direct;        //买卖方向
-    private double orderPrice;  //委托价
-    private long orderQty;      //委托量
     private char orderState;    //状态
 
     public String getOrderNo() {
@@ -18,38 +14,6 @@ public class MonitorOrder {
 
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
-    }
-
-    public String getContractNo() {
-        return contractNo;
-    }
-
-    public void setContractNo(String contractNo) {
-        this.contractNo = contractNo;
-    }
-
-    public char getDirect() {
-        return direct;
-    }
-
-    public void setDirect(char direct) {
-        this.direct = direct;
-    }
-
-    public double getOrderPrice() {
-        return orderPrice;
-    }
-
-    public void setOrderPrice(double orderPrice) {
-        this.orderPrice = orderPrice;
-    }
-
-    public long getOrderQty() {
-        return orderQty;
-    }
-
-    public void setOrderQty(long orderQty) {
-        this.orderQty = orderQty;
     }
 
     public char getOrderState() {
