@@ -114,9 +114,9 @@ public class StarApiAndroid {
     }
 
     /**
-     * The contract under a number (a MAIN or other virtual number): its record with the
-     * alternate number, as CodeTableCache.getContract(no, true) builds it. Fills contract in
-     * place and returns 1, or 0 when the number is unknown.
+     * The contract under a number (a MAIN or other virtual number): the record of its alternate
+     * number when that contract is held, else its own record under the alternate number. Fills
+     * contract in place and returns 1, or 0 when the number is unknown.
      */
     public static synchronized int S_GetContractUnderlay(String contractNo, SContract contract) {
         SContract underlay = underlay(contractNo, true);
@@ -149,8 +149,8 @@ public class StarApiAndroid {
     }
 
     /**
-     * Contracts whose number contains the text (any case) or whose name contains it, at most
-     * count.
+     * Contracts whose number or code (as S_GetContractCode gives it) contains the text (any
+     * case) or whose name contains it, at most count.
      */
     public static synchronized int S_GetMatchContractData(String text, SContract[] out, int count, byte flag) {
         String key = text.toUpperCase(Locale.ROOT);
@@ -159,7 +159,8 @@ public class StarApiAndroid {
             if (n >= Math.min(count, out.length)) {
                 break;
             }
-            if (stored.contractNo.toUpperCase(Locale.ROOT).contains(key) || stored.contractName.contains(text)) {
+            if (stored.contractNo.toUpperCase(Locale.ROOT).contains(key) || stored.contractName.contains(text)
+                    || S_GetContractCode(stored.contractNo).toUpperCase(Locale.ROOT).contains(key)) {
                 out[n++] = contractOf(stored, stored.contractNo, true);
             }
         }
@@ -515,6 +516,10 @@ public class StarApiAndroid {
         SContract stored = contracts.get(contractNo);
         if (stored == null) {
             return null;
+        }
+        SContract real = contracts.get(stored.alternateNo);
+        if (real != null) {
+            return contractOf(real, real.contractNo, withTargets);
         }
         return contractOf(stored, stored.alternateNo.isEmpty() ? stored.contractNo : stored.alternateNo, withTargets);
     }

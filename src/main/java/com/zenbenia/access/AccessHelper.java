@@ -130,14 +130,12 @@ public class AccessHelper {
         if (null == addrInfo) {
             return;
         }
+        quoteAddr = addrInfo;
         for (AddrInfo info : quoteAddrs) {
             if (info.equals(addrInfo)) {
                 quoteAddr = info;
                 break;
             }
-        }
-        if (null == quoteAddr) {
-            quoteAddr = addrInfo;
         }
 
         Log log = StarApiManager.getInstance().buildDiagnosticLog();
@@ -624,14 +622,12 @@ public class AccessHelper {
         if (null == hisInfo) {
             return;
         }
+        hisQuoteAddr = hisInfo;
         for (AddrInfo info : hisQuoteAddrs) {
             if (info.equals(hisInfo)) {
                 hisQuoteAddr = info;
                 break;
             }
-        }
-        if (null == hisQuoteAddr) {
-            hisQuoteAddr = hisInfo;
         }
     }
 

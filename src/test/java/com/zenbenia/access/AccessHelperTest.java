@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -356,7 +358,7 @@ public class AccessHelperTest {
     }
 
     @Test
-    public void loginReportsWriteOneLogEach() throws Exception {
+    public void loginReportsWriteOneLogEachWithTheListedOrPassedAddress() throws Exception {
         serve(defaultAddrs(), "null");
         start(2052);
         AccessHelper helper = AccessHelper.getInstance();
@@ -407,5 +409,23 @@ public class AccessHelperTest {
         assertEquals("期货简", t.getString("company_name"));
         assertEquals("交易简", t.getString("addr_name"));
         assertEquals("7001", t.getString("server_port"));
+
+        // an address the package data does not list is the one passed in, not the one before
+        AddrInfo other = new AddrInfo();
+        other.setIp("127.0.0.9");
+        other.setPort(8899);
+        other.setAddrNo("X9");
+        helper.reportQuoteLogin(other);
+        JSONObject o = JSON.parseObject(Files.readAllLines(logFile.toPath(), StandardCharsets.UTF_8).get(2));
+        assertEquals(Arrays.asList("127.0.0.9", "8899", "X9"),
+                Arrays.asList(o.getString("server_ip"), o.getString("server_port"), o.getString("addr_no")));
+        AddrInfo his = new AddrInfo();
+        his.setIp("127.0.0.1");
+        his.setPort(hisSrv.getLocalPort());
+        his.setAddrNo("H1");
+        helper.selectHisQuoteAddr(his);
+        assertEquals("简H1", helper.getHisQuoteAddr().getName());
+        helper.selectHisQuoteAddr(other);
+        assertSame(other, helper.getHisQuoteAddr());
     }
 }

@@ -11,7 +11,6 @@ import com.zenbenia.data.quote.bean.HisQuoteData;
 import com.zenbenia.data.quote.bean.KLinePeriod;
 import com.zenbenia.data.quote.bean.Plate;
 import com.zenbenia.data.quote.bean.PlateContent;
-import com.zenbenia.database.DatabaseManager;
 
 import java.util.List;
 
@@ -24,11 +23,10 @@ public class EsDataApi {
     }
 
     /**
-     * 启动SDK：先打开数据库（startApi 装上的异常捕获要往里存崩溃日志），再初始化核心库，
-     * 成功（或已初始化）后再启动数据服务。返回核心库的错误码（负数），否则为 startDataApi 的结果。
+     * 启动SDK：初始化核心库（它先打开数据库，装上异常捕获），成功（或已初始化）后再启动数据服务。
+     * 返回核心库的错误码（负数；app 或 licence 为 null 时 -1），否则为 startDataApi 的结果。
      */
     public static int init(Application app, String licence) {
-        DatabaseManager.getInstance().init(app);
         int ret = StarApiManager.getInstance().startApi(app, licence);
         if (ret < 0) {
             return ret;

@@ -161,6 +161,8 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
         sysInfo.setUUID(EsNetHelper.getPhoneUUID(context));
         StarApiAndroid.S_InitSysInfo(sysInfo);
 
+        // 异常捕获要往数据库里存崩溃日志
+        DatabaseManager.getInstance().init(context);
         // 初始化异常捕获
         installCrashHandler();
         int resultCode = StarApiAndroid.S_Init(licenseKey);
@@ -775,10 +777,13 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Call at most once. A second call would capture this object as the previous handler, and
-     * uncaughtException would then call itself without end.
+     * Once installed, later calls keep the previous handler found first: capturing this object
+     * would make uncaughtException call itself without end.
      */
     void installCrashHandler() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == this) {
+            return;
+        }
         defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }

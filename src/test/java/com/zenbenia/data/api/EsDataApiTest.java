@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -78,12 +79,19 @@ public class EsDataApiTest {
     }
 
     @Test
-    public void startStopsAtTheRefusedLicence() {
+    public void startStopsAtTheRefusedLicence() throws Exception {
         assertEquals(StarApiAndroid.S_Init("any key"), init("any key"));
         assertFalse(StarApiManager.isInitialized());
         // 没有走到数据服务的启动：AccessHelper 启动时先记下包数据的 MD5
         assertTrue(app.getSharedPreferences("es_data_sp", Context.MODE_PRIVATE).getAll().isEmpty());
         assertEquals(-1, init(null));
+        // 数据库还没打开时，context 为 null 同样答 -1
+        Field instance = DatabaseManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object open = instance.get(null);
+        instance.set(null, null);
+        assertEquals(-1, EsDataApi.init(null, "any key"));
+        instance.set(null, open);
     }
 
     /** Package data as AccessHelper reads it from its cache, the download failing on a closed local port. */
@@ -151,11 +159,13 @@ public class EsDataApiTest {
                 "C /");
         List<PlateContent> contents = EsDataApi.getContentOfPlate(plates.get(1));
         assertEquals(expected, expand(contents));
+        assertEquals("SR2409", EsDataApi.getRealContract("ZCE|Z|SR|MAIN").getContractName());
 
         // 清掉代码表后由核心库回答：它有代码表同步过去的品种和合约
         CodeTable.getInstance().clearCodeTableInfo();
         assertEquals(0, CodeTable.getInstance().getUpdateCode());
         assertEquals(expected, expand(contents));
+        assertEquals("SR2409", EsDataApi.getRealContract("ZCE|Z|SR|MAIN").getContractName());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -84,10 +83,12 @@ public class StarApiManagerCrashLogTest {
     @Test
     public void uncaughtExceptionIsSavedThenHandedToThePreviousHandler() throws Exception {
         Thread.UncaughtExceptionHandler keep = Thread.getDefaultUncaughtExceptionHandler();
-        final Throwable[] handed = new Throwable[1];
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handed[0] = e);
+        final List<Throwable> handed = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handed.add(e));
         final RuntimeException boom = new RuntimeException("boom");
         try {
+            // a second refused start does not chain the handler to itself
+            EsDataApi.init(app, "any key");
             EsDataApi.init(app, "any key");
             Thread worker = new Thread(() -> {
                 throw boom;
@@ -98,7 +99,8 @@ public class StarApiManagerCrashLogTest {
             Thread.setDefaultUncaughtExceptionHandler(keep);
         }
 
-        assertSame(boom, handed[0]);
+        assertEquals(Arrays.asList(boom), handed);
+        assertEquals(1, dao.count());
         CrashData log = mgr.getLatestCrash();
         assertTrue(log.getTitle(), log.getTitle().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         String content = log.getContent();

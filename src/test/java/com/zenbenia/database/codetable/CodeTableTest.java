@@ -3,6 +3,7 @@ package com.zenbenia.database.codetable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
@@ -124,6 +125,11 @@ public class CodeTableTest {
         assertEquals("DCE|F|Y", main.getCommodity().getCommodityNo());
         // 按备用号：主连下的真实合约
         assertEquals("DCE|F|Y|2409", table.getContract("DCE|Z|Y|MAIN", true).getContractNo());
+        // 先按备用号取（未缓存）：每次都是同一个真实合约，按本号取的仍是近月自己
+        Contract nearby = table.getContract("DCE|Z|Y|NEARBY", true);
+        assertEquals("DCE|F|Y|2409", nearby.getContractNo());
+        assertSame(nearby, table.getContract("DCE|Z|Y|NEARBY", true));
+        assertEquals("DCE|Z|Y|NEARBY", table.getContract("DCE|Z|Y|NEARBY", false).getContractNo());
         assertNull(table.getContract("DCE|F|Y|2612", false));
 
         // 分子 1、分母 32：最小变动价 0.03125，精度只看分子为 0；分子 0.25 精度 2

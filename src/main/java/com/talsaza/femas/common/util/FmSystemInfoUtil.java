@@ -24,10 +24,11 @@ public class FmSystemInfoUtil {
         return false;
     }
 
-    /** 读取应用 meta-data 字符串, "" when it is not set. */
+    /** 读取应用 meta-data 字符串: the value as text whatever type aapt stored, "" when it is not set. */
     public static String getAppMetaStr(Application application, String key) {
         Bundle metaData = getAppMetaData(application);
-        return metaData == null ? "" : metaData.getString(key, "");
+        Object value = metaData == null ? null : metaData.get(key);
+        return value == null ? "" : String.valueOf(value);
     }
 
     /** 读取应用 meta-data 布尔值, defValue when it is not set. */

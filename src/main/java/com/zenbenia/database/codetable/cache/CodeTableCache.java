@@ -786,7 +786,7 @@ public class CodeTableCache {
         // 3 组装合约对象
         contract = new Contract();
 
-        String strContractNo = bAltNo ? contractRecord.getAlternateContractNo():contractRecord.getContractNo();
+        String strContractNo = contractRecord.getContractNo();
 
         contract.setContractNo(strContractNo);
         contract.setCommodity(commodity);
@@ -802,8 +802,7 @@ public class CodeTableCache {
         // 4. 同步合约到core库
         syncContract(contractRecord);
 
-        // contractMap keeps the object built by this call under the plain number. When bAltNo was
-        // true, that object carries the alternate number.
+        // contractMap keeps the object built by this call under the plain number.
         contractMap.put(contractNo, contract);
         // When the alternate number differs, contractByAltNoMap maps the plain number to the
         // contract loaded by the alternate number. This is a one-level recursive lookup with
@@ -812,7 +811,8 @@ public class CodeTableCache {
             contractByAltNoMap.put(contractNo, getContract(contractRecord.getAlternateContractNo(), false));
         }
 
-        return contract;
+        // With bAltNo, the alternate-number entry, as the cached path answers.
+        return bAltNo ? getContract(contractNo, true) : contract;
     }
 
     public Commodity getCommodity(String commodityNo) {

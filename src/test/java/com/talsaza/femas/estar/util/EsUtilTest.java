@@ -120,7 +120,7 @@ public class EsUtilTest {
         session.getTContractDao().insertInTx(contract("CME|F|ES", "CME|F|ES|2406", "ES2406"),
                 contract("CME|F|ES", "CME|F|ES|2409", "ES2409"),
                 contract("CME|S|ES", "CME|S|ES|2406|2409", "ES2406/2409"),
-                contract("SHFE|F|CU", "SHFE|F|CU|2406", "cu2406"));
+                contract("SHFE|F|CU", "SHFE|F|CU|2406", "沪铜2406"));
         session.getTUpdateManagerDao().insertInTx(new UpdateRecord(null, "TCommodity", "20240601", "127.0.0.1"),
                 new UpdateRecord(null, "TContract", "20240601", "127.0.0.1"));
     }
@@ -215,16 +215,17 @@ public class EsUtilTest {
     }
 
     @Test
-    public void contractFromCodeTriesLowerCaseAndMatchesExchangeAndCode() throws Exception {
+    public void contractFromCodeMatchesExchangeAndCode() throws Exception {
         start(PLATES, CODES);
-        // 代码表的合约读出时同步给核心库；清掉代码表后，查询由核心库按代码或名称回答
+        // 代码表的合约读出时同步给核心库；清掉代码表后，查询由核心库按编号、代码或名称回答
         CodeTable.getInstance().getContractByCommodity("SHFE|F|CU");
         CodeTable.getInstance().clearCodeTableInfo();
 
-        // 大写 CU2406 查不到，小写按名称 cu2406 找到；交易所不分大小写
+        // 按代码 CU2406 找到，大小写都行；交易所不分大小写
         assertEquals("SHFE|F|CU|2406", EsUtil.getContractFromCodeAndPlate("CU2406", "shfe").getContractNo());
+        assertEquals("SHFE|F|CU|2406", EsUtil.getContractFromCodeAndPlate("cu2406", "SHFE").getContractNo());
         assertNull(EsUtil.getContractFromCodeAndPlate("cu2406", "DCE"));
-        // 找到了 cu2406，但最后两段拼起来不等于 cu240
+        // 找到了 CU2406，但最后两段拼起来不等于 cu240
         assertNull(EsUtil.getContractFromCodeAndPlate("cu240", "SHFE"));
         assertNull(EsUtil.getContractFromCodeAndPlate("zn2406", "SHFE"));
     }

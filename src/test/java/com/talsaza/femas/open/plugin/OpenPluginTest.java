@@ -51,7 +51,7 @@ public class OpenPluginTest {
     public void setUp() throws Exception {
         ShadowSystemClock.advanceBy(Duration.ofHours(++sTestNo));
         File table = tmp.newFile("brokers.txt");
-        Files.write(table.toPath(), "0001 5 /kh/cfmmc\n0002 4 /kh/sjkh\n0003 9 /kh/other\n"
+        Files.write(table.toPath(), "0001 5 /kh/cfmmc\n0002 4 /kh/sjkh\n0003 9 /kh/other\n7310 4 /kh/sjkh\n"
                 .getBytes(StandardCharsets.UTF_8));
         System.setProperty("cfmmc.brokers", table.getPath());
         app = RuntimeEnvironment.getApplication();
@@ -140,12 +140,13 @@ public class OpenPluginTest {
     @Test
     public void missingOrBadParamLeavesFieldsEmptyAndBrokerComesFromMetaData() {
         Bundle meta = new Bundle();
-        meta.putString("FEMASAPP_CFMMC_BROKERID", "0002");
+        // aapt stores android:value="7310" as an integer
+        meta.putInt("FEMASAPP_CFMMC_BROKERID", 7310);
         setMetaData(meta);
         for (String param : new String[]{null, "{not json", "{}"}) {
             Intent intent = openedBy(param);
             assertEquals(SjkhMainActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals("0002", intent.getStringExtra("brokerId"));
+            assertEquals("7310", intent.getStringExtra("brokerId"));
             assertFalse(intent.hasExtra("mobile") || intent.hasExtra("channel"));
         }
     }
