@@ -1,9 +1,9 @@
 // Stand-in for the Aliyun object-storage service (OSS) that AccessHelper downloads the package
 // data from: a small HTTP/1.1 server on 127.0.0.1 that answers GET with the file
 // <root>/<bucket>/<key> and its Content-MD5 (base64 of the MD5), 404 when there is no such file.
-// The real OSS client reaches it as an HTTP proxy (system properties http.proxyHost=127.0.0.1,
-// http.proxyPort=<port>): the request line then carries the whole URL, virtual-host style
-// (http://<bucket>.<endpoint>/<key>). Path-style (/<bucket>/<key>) is answered too.
+// The real OSS client reaches it with the endpoint setting oss.endpoint=http://127.0.0.1:<port>,
+// path-style (/<bucket>/<key>). As an HTTP proxy, the request line carries the whole URL,
+// virtual-host style (http://<bucket>.<endpoint>/<key>), and that is answered too.
 // A raw socket writes the response, so the header is spelled exactly "Content-MD5" (the OSS
 // client reads it case-sensitively; com.sun.net.httpserver would rewrite it).
 package com.zenbenia.stubs;

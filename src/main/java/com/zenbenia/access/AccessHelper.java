@@ -427,17 +427,15 @@ public class AccessHelper {
                             loadPackageData();
                             return;
                         }
-                        InputStream inputStream = result.getObjectContent();
                         byte[] buffer = new byte[2 << 10];
                         int len;
-                        try {
-                            OutputStream outputStream =
-                                    new FileOutputStream(packageFilePath);
+                        try (InputStream inputStream = result.getObjectContent();
+                             OutputStream outputStream =
+                                    new FileOutputStream(packageFilePath)) {
                             while ((len = inputStream.read(buffer)) != -1) {
                                 outputStream.write(buffer, 0, len);
                             }
                             outputStream.flush();
-                            outputStream.close();
                             EsSPHelperProxy.setPackageDataHash(context, md5);
                         } catch (IOException e) {
                             EsLog.e("AccessHelper", "getOssFile onSuccess", e);
@@ -466,7 +464,7 @@ public class AccessHelper {
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
         ossClient = new OSSClient(context,
-                "http://cn-shanghai.oss.aliyuncs.com", credential, conf);
+                System.getProperty("oss.endpoint", "https://cn-shanghai.oss.aliyuncs.com"), credential, conf);
 
         packageFileName = UnixJNI.S_GetPackageNo() + ".json";
         packageFilePath = context.getCacheDir().getAbsolutePath()

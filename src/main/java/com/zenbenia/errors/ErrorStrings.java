@@ -5,6 +5,8 @@ import android.content.res.Resources;
 
 import com.talsaza.femas.estar.ResourceIds;
 
+import java.util.Locale;
+
 /**
  * Maps numeric error codes to display text. Most codes are bound at compile time to constants in
  * ResourceIds.Strings. Codes not listed are resolved at run time by resource name, and an empty
@@ -1461,7 +1463,7 @@ class ErrorStrings {
                                                                 // "daystarDipper_123", and 60690 gives
                                                                 // "daystarDipper_60690".
                                                                 if (code >= 0) {
-                                                                    key = String.format("daystarDipper_%d", new Object[]{code});
+                                                                    key = String.format(Locale.ROOT, "daystarDipper_%d", new Object[]{code});
                                                                 } else {
                                                                     // Negative codes are written with an "n" prefix and
                                                                     // their absolute value. For example, -500 gives
@@ -1470,7 +1472,7 @@ class ErrorStrings {
                                                                     // Math.abs(Integer.MIN_VALUE) stays negative, so for
                                                                     // that single input the key becomes
                                                                     // "daystarDipper_n-2147483648".
-                                                                    key = String.format("daystarDipper_n%d", new Object[]{Math.abs(error)});
+                                                                    key = String.format(Locale.ROOT, "daystarDipper_n%d", new Object[]{Math.abs(error)});
                                                                 }
                                                                 // This looks up the string by name at run time, so a
                                                                 // code can gain text by adding a resource with the

@@ -44,10 +44,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -59,7 +63,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * AccessHelper.init2 downloads the package data through the real OSS client from the storage
- * stand-in (as its HTTP proxy), caches it and parses it; addresses are on 127.0.0.1.
+ * stand-in (the endpoint setting), caches it and parses it; addresses are on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessHelperTest {
@@ -90,8 +94,7 @@ public class AccessHelperTest {
         served = new File(root, "estarpro/access/" + PACKAGE_NO + ".json");
         assertTrue(served.getParentFile().mkdirs());
         server = StorageServer.start(root, 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("oss.endpoint", "http://127.0.0.1:" + server.getPort());
         InetAddress local = InetAddress.getByName("127.0.0.1");
         quoteSrv = new ServerSocket(0, 5, local);
         hisSrv = new ServerSocket(0, 5, local);
@@ -114,8 +117,7 @@ public class AccessHelperTest {
         server.stop();
         quoteSrv.close();
         hisSrv.close();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("oss.endpoint");
         System.clearProperty("sls.logFile");
         System.clearProperty("star.packageNo");
     }
@@ -223,6 +225,36 @@ public class AccessHelperTest {
         server.stop();
         start(2052);
         assertEquals("缓存板块", AccessHelper.getInstance().getPlates().get(0).getPlateName());
+    }
+
+    @Test
+    public void packageDataIsAskedForOverTls() throws Exception {
+        // without the setting, the storage's own address: through a proxy on this machine that
+        // records the request line and hangs up
+        System.clearProperty("oss.endpoint");
+        ServerSocket proxy = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        List<String> requests = new CopyOnWriteArrayList<>();
+        new Thread(() -> {
+            while (true) {
+                try (Socket socket = proxy.accept()) {
+                    requests.add(new BufferedReader(new InputStreamReader(socket.getInputStream(),
+                            StandardCharsets.UTF_8)).readLine());
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }).start();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+        try {
+            AccessHelper.getInstance().init2(app, 2052);
+            waitFor(() -> !events.isEmpty());
+            assertTrue(requests.get(0), requests.get(0).matches("CONNECT estarpro\\.\\S+:443 .*"));
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+            proxy.close();
+        }
     }
 
     @Test

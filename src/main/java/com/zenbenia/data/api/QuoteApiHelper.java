@@ -382,14 +382,17 @@ class QuoteApiHelper {
                         break;
                     }
                 }
-                // This day's last minute becomes the carry-over source for the next day.
-                tempKlineItem = tempList.get(tempList.size() - 1);
+                // This day's last minute becomes the carry-over source for the next day; a day
+                // without minutes keeps the one before.
+                if (!tempList.isEmpty()) {
+                    tempKlineItem = tempList.get(tempList.size() - 1);
+                }
                 multiDayData.addAll(tempList);
             } else {
                 multiDayData.addAll(tempList);
                 // For the first day, the carry-over is the last element of the combined list, read
-                // after any padding has been added.
-                tempKlineItem = multiDayData.get(multiDayData.size() - 1);
+                // after any padding has been added. Nothing there leaves it null.
+                tempKlineItem = multiDayData.isEmpty() ? null : multiDayData.get(multiDayData.size() - 1);
             }
         }
         EsLog.d(TAG, "getLastMultiDayHisMinData size = " + multiDayData.size());
@@ -479,18 +482,18 @@ class QuoteApiHelper {
                 if (sHisQuoteData != null) {
                     tempHQRet = sHisQuoteData.toHisQuoteData();
                     bigTimeStamp = sHisQuoteData.getDateTimeStamp();
-                    dateTime = formatTime(bigTimeStamp.toString(), 20);
+                    dateTime = bigTimeStamp.toString().substring(0, 8);
                     isValidity = true;
                 } else {
                     // A gap bucket repeats the prior entry's prices with zero volume. Its stamp is
                     // the current date prefix followed by the bucket end time padded to nine
                     // digits, so 93000000 becomes "093000000". Before any real minute the prefix
-                    // is the trade date as given; after one, it is that minute's yyMMdd.
+                    // is the trade date as given; after one, it is that minute's yyyyMMdd.
                     tempHQRet = tempHQ.clone();
                     // On buckets with trade state '3', the date prefix is refreshed from the last
                     // real stamp seen.
                     if (bigTimeStamp != null && bucketItem.getTradeState() == '3') {
-                        dateTime = formatTime(bigTimeStamp.toString(), 20);
+                        dateTime = bigTimeStamp.toString().substring(0, 8);
                     }
                     tempHQRet.setDateTimeStamp(new BigInteger(dateTime + String.format(Locale.getDefault(), "%09d", endTime)));
                     tempHQRet.setVolume(BigInteger.ZERO);
@@ -847,12 +850,12 @@ class QuoteApiHelper {
                 HisQuoteData hqRet = sparseArray.get((int) endTime);
                 if (hqRet != null) {
                     bigTimeStamp = new BigInteger(hqRet.getDateTimeStamp());
-                    dateTime = EsDataApi.formatTime(bigTimeStamp.toString(), 20);
+                    dateTime = bigTimeStamp.toString().substring(0, 8);
                     isValidity = true;
                 } else {
                     hqRet = tempHQ.clone();
                     if (bigTimeStamp != null && bucketItem.getTradeState() == '3') {
-                        dateTime = EsDataApi.formatTime(bigTimeStamp.toString(), 20);
+                        dateTime = bigTimeStamp.toString().substring(0, 8);
                     }
                     hqRet.setDateTimeStamp(new BigInteger(dateTime + String.format(Locale.getDefault(), "%09d", endTime)));
                     hqRet.setVolume(BigInteger.ZERO);

@@ -222,7 +222,7 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
     }
 
     static int qryNewsTag(String exchangeNo, int extFlag, boolean isDown, int newsCount) {
-        return StarApiAndroid.S_QryNewsTag(exchangeNo, extFlag, isDown ? 'U' : 'D', newsCount, new JNILongPoint(0L));
+        return StarApiAndroid.S_QryNewsTag(exchangeNo, extFlag, isDown ? 'D' : 'U', newsCount, new JNILongPoint(0L));
     }
 
     /**
@@ -434,7 +434,7 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
                 if (leg2 == null) {
                     return String.format("%s|%s|%s|%s", prefix, strArray[len - 3], strArray[len - 2], strArray[len - 1]);
                 } else {
-                    return String.format("%s|%s|%s|%s", prefix, strArray[2].replace("&", "-"), strArray[len - 1], strArray[len - 1]);
+                    return String.format("%s|%s|%s", prefix, strArray[2].replace("&", "-"), strArray[len - 1]);
                 }
             }
         }
@@ -610,9 +610,9 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
     static boolean isRestrictedExchange(String exchangeNo) {
         for (String exchange : restrictedExchanges) {
             if (exchange.equals(exchangeNo.trim()))
-                return false;
+                return true;
         }
-        return true;
+        return false;
     }
 
     static int loginMonitor() {

@@ -72,8 +72,7 @@ public class EsDataApiTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("oss.endpoint");
         System.clearProperty("star.packageNo");
         CodeTable.getInstance().clearCodeTableInfo();
     }
@@ -102,9 +101,8 @@ public class EsDataApiTest {
         System.setProperty("star.packageNo", "esdataapi");
         Files.write(new File(app.getCacheDir(), "esdataapi.json").toPath(), json.getBytes(StandardCharsets.UTF_8));
         try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+            System.setProperty("oss.endpoint", "http://127.0.0.1:" + socket.getLocalPort());
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
         AccessHelper.getInstance().init2(app, 2052);
         for (int i = 0; i < 300 && AccessHelper.getInstance().getCloudData("esdataapi", "1") == null; i++) {
             Thread.sleep(100);
@@ -166,6 +164,24 @@ public class EsDataApiTest {
         assertEquals(0, CodeTable.getInstance().getUpdateCode());
         assertEquals(expected, expand(contents));
         assertEquals("SR2409", EsDataApi.getRealContract("ZCE|Z|SR|MAIN").getContractName());
+    }
+
+    @Test
+    public void twoLegSpreadIsLookedUpUnderItsSpdNumber() {
+        DaoSession session = DatabaseManager.getInstance().getDaoSession();
+        session.getTCommodityDao().insert(new CommodityRecord(null, "ZCE|M|SR&CF", "ZCE", "CNY", "糖棉", 10, "N",
+                "N", "A", "U", 1, 1, 1f, 0, "糖棉", "糖棉", "SR&CF", "", 100, 1000, "", "ZCE|F|SR", "", "", "", "", "",
+                0, 0, 0, 0, 0, 0, 0, 0));
+        session.getTContractDao().insertInTx(
+                new ContractRecord(null, "ZCE|M|SR&CF", "ZCE|M|SR&CF|2409", "糖棉2409", "ZCE|M|SR&CF|2409"),
+                new ContractRecord(null, "ZCE|M|SR&CF", "SPD|m|SR-CF|2409", "糖棉2409", "SPD|m|SR-CF|2409"));
+        assertEquals("SPD|m|SR-CF|2409", StarApiManager.getResolvedContract("ZCE|M|SR&CF|2409").getContractNo());
+    }
+
+    @Test
+    public void onlyTheListedExchangesAreRestricted() {
+        assertTrue(StarApiManager.isRestrictedExchange("SHFE"));
+        assertFalse(StarApiManager.isRestrictedExchange("ZCE"));
     }
 
     @Test

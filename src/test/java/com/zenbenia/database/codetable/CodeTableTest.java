@@ -141,6 +141,15 @@ public class CodeTableTest {
         Commodity es = table.getCommodity("CME|F|ES");
         assertEquals(0.25, es.getPriceTick(), 0);
         assertEquals(2, es.getPricePrec());
+        // 期权品种列表同样按分子除以分母：1/8
+        assertEquals(0.125, table.getOptionCommodity().get(0).getPriceTick(), 0);
+
+        // 按板块取几个品种的合约：换一组品种就是这组的合约，不占品种自己的缓存
+        assertEquals(Arrays.asList("CME|F|ZB|2409"),
+                nos(table.getContractListByCommodity("CME|F|ES", Arrays.asList("CME|F|ZB"))));
+        assertEquals(Arrays.asList("CME|F|ES|2409"),
+                nos(table.getContractListByCommodity("CME|F|ES", Arrays.asList("CME|F|ES"))));
+        assertEquals(Arrays.asList("CME|F|ES|2409"), nos(table.getContractByCommodity("CME|F|ES")));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.talsaza.femas.open.plugin;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -83,11 +84,9 @@ public class OpenPlugin implements EsPlugin {
                     @Override
                     public void success(Map<String, Object> info) {
                         if (info == null) {
-                            // The callback thread needs a Looper before a Toast can be shown.
-                            // loop() does not return until that looper quits.
-                            Looper.prepare();
-                            Toast.makeText(applicationContext, "获取访问地址为空", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            // The callback thread has no Looper: the Toast is shown on the main one.
+                            new Handler(Looper.getMainLooper()).post(
+                                    () -> Toast.makeText(applicationContext, "获取访问地址为空", Toast.LENGTH_SHORT).show());
                             return;
                         }
                         Log.d(TAG, "info=" + info.toString());
@@ -105,9 +104,8 @@ public class OpenPlugin implements EsPlugin {
                             intent = new Intent(applicationContext, SjkhMainActivity.class);
 
                         } else {
-                            Looper.prepare();
-                            Toast.makeText(applicationContext, "响应值无效", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            new Handler(Looper.getMainLooper()).post(
+                                    () -> Toast.makeText(applicationContext, "响应值无效", Toast.LENGTH_SHORT).show());
                             return;
                         }
 
@@ -137,9 +135,8 @@ public class OpenPlugin implements EsPlugin {
 
                     @Override
                     public void fail(String resInfo) {
-                        Looper.prepare();
-                        Toast.makeText(applicationContext, "获取访问地址失败", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        new Handler(Looper.getMainLooper()).post(
+                                () -> Toast.makeText(applicationContext, "获取访问地址失败", Toast.LENGTH_SHORT).show());
                     }
                 }
         );

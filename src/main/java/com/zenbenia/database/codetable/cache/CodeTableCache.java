@@ -214,10 +214,12 @@ public class CodeTableCache {
 
     // 获取合约列表(按品种)
     public List<Contract> getContractsByCommodityIds(String commodityId, final List<String> exchangeOrder) {
-        List<Contract> contracts = contractsByCommodity.get(commodityId);
+        // The cache key joins commodityId and the ids in exchangeOrder, which the query uses, so
+        // it never meets getContractsByCommodity's key. The records are ordered by their
+        // commodity's position in that list.
+        String cacheKey = commodityId + exchangeOrder;
+        List<Contract> contracts = contractsByCommodity.get(cacheKey);
 
-        // The cache key is commodityId, but the query uses the ids in exchangeOrder. The records
-        // are ordered by their commodity's position in that list.
         if (contracts != null)
             return contracts;
 
@@ -246,7 +248,7 @@ public class CodeTableCache {
             syncContract(contractRecord);
         }
 
-        contractsByCommodity.put(commodityId, contracts);
+        contractsByCommodity.put(cacheKey, contracts);
 
         return new ArrayList<>(contracts);
     }
@@ -650,7 +652,7 @@ public class CodeTableCache {
     }
 
     /**
-     * Returns the smallest i in 0..9 for which priceTick * 10^i has a fractional part below 1e-10,
+     * Returns the smallest i in 0..9 for which priceTick * 10^i is within 1e-10 of a whole number,
      * else 9. For 0.25: i=0 gives 0.25, i=1 gives 2.5, i=2 gives 25, so the result is 2.
      */
     private int calcDecimalPlaces(double priceTick) {
@@ -659,7 +661,7 @@ public class CodeTableCache {
 
             double val = priceTick * Math.pow(10, i);
             val = val - Math.floor(val);
-            if (val < 0.0000000001) {
+            if (val < 0.0000000001 || val > 1 - 0.0000000001) {
                 return i;
             }
         }
@@ -1006,13 +1008,13 @@ public class CodeTableCache {
 
         commodity.setCommodityNo(commodityRecord.getCommodityId());
         commodity.setCommodityName(commodityRecord.getCommodityName());
-        // Unlike getCommodity, this sets the tick to the raw numerator and does not check for a
-        // missing exchange or currency. It also does not put the result in commodityMap.
+        // Unlike getCommodity, this does not check for a missing exchange or currency. It also
+        // does not put the result in commodityMap.
         commodity.setCoverMode(commodityRecord.getCoverMode().charAt(0));
         double priceNume = commodityRecord.getPriceNume();
         commodity.setPriceNume(priceNume);
         commodity.setPriceDeno(commodityRecord.getPriceDeno());
-        commodity.setPriceTick(commodityRecord.getPriceNume());
+        commodity.setPriceTick(priceNume / commodityRecord.getPriceDeno());
         commodity.setPriceMultiple(commodityRecord.getPriceMultiple());
         commodity.setExerciseDot(commodityRecord.getExerciseDot());
         commodity.setPricePrec((short) calcDecimalPlaces(priceNume));

@@ -77,8 +77,7 @@ public class EsUtilTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("oss.endpoint");
         System.clearProperty("star.packageNo");
         if (started) {
             CodeTable.getInstance().clearCodeTableInfo();
@@ -102,8 +101,7 @@ public class EsUtilTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(closedPort));
+        System.setProperty("oss.endpoint", "http://127.0.0.1:" + closedPort);
         AccessHelper.getInstance().init2(app, 2052);
         started = true;
         for (int i = 0; i < 300 && AccessHelper.getInstance().getCloudData("esutil", key) == null; i++) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.WindowManager;
 
 import com.cfmmc.app.cfmmckh.activity.CfmmcMainActivity;
@@ -81,7 +82,11 @@ public class OpenPluginTest {
     private String toastFor(String param) {
         execute(activity, param);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
-        return await(ShadowToast::getTextOfLatestToast);
+        // the toast is posted to the main looper
+        return await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowToast.getTextOfLatestToast();
+        });
     }
 
     // the answer comes on the stand-in's worker thread
