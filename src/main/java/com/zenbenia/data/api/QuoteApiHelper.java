@@ -53,15 +53,15 @@ import java.util.Objects;
 class QuoteApiHelper {
     private static final String TAG = "EsQuoteApi";
 
-    static int qryContractSort(char cAttr, String[] saContact) {
+    static int qryContractSort(char cAttr, String[] saContract) {
         EsLog.d(TAG, "qryContractSort, type = " + cAttr);
-        return StarApiAndroid.S_QryContractSort(cAttr, saContact);
+        return StarApiAndroid.S_QryContractSort(cAttr, saContract);
     }
 
-    static int subMinuteQuote(String contract, long reqId) {
-        EsLog.d(TAG, "subMinQuote contractNo = " + contract + ", day = " + reqId);
-        JNILongPoint reqId_ = new JNILongPoint(0);
-        return StarApiAndroid.S_SubMinuteQuote(contract, reqId, reqId_);
+    static int subMinuteQuote(String contract, long day) {
+        EsLog.d(TAG, "subMinQuote contractNo = " + contract + ", day = " + day);
+        JNILongPoint reqId = new JNILongPoint(0);
+        return StarApiAndroid.S_SubMinuteQuote(contract, day, reqId);
     }
 
     static int reLoginQuote(String UserID, String Password) {
@@ -79,17 +79,17 @@ class QuoteApiHelper {
     /**
      * 计算2个日期之间的天数（忽略节假日）,日期格式必须一致
      *
-     * @param sDate1 d1
-     * @param sDate2 d2
+     * @param startDate d1
+     * @param endDate d2
      * @param format 格式（ISO8601标准为"yyyy-MM-dd"，紧凑型为"yyyyMMdd"）
-     * @return 返回sDate2- sDate1的天数
+     * @return 返回endDate- startDate的天数
      */
-    private static int daysBetween(String sDate1, String sDate2, String format) {
+    private static int daysBetween(String startDate, String endDate, String format) {
         SimpleDateFormat myFormatter = new SimpleDateFormat(format);
         long days = 0;
         try {
-            Date date1 = myFormatter.parse(sDate1);
-            Date date2 = myFormatter.parse(sDate2);
+            Date date1 = myFormatter.parse(startDate);
+            Date date2 = myFormatter.parse(endDate);
 
             // Whole days by integer division of milliseconds: dates nine days apart give 9, and
             // any part of a day is dropped.
@@ -213,15 +213,14 @@ class QuoteApiHelper {
     }
 
     static ArrayList<Plate> getAllPlates() {
-        List<Plate> PlateList = AccessHelper.getInstance().getPlates();
-        return new ArrayList<>(PlateList);
+        return new ArrayList<>(AccessHelper.getInstance().getPlates());
     }
 
-    static ArrayList<Plate> getChildPlates(Plate Plate) {
+    static ArrayList<Plate> getChildPlates(Plate plate) {
         // Only first-level plates have children here. A null or lower-level plate gives null, not
         // an empty list.
-        if (Plate != null && Plate.isFirstPlate()) {
-            String sParentNo = Plate.getPlateNo();
+        if (plate != null && plate.isFirstPlate()) {
+            String sParentNo = plate.getPlateNo();
             ArrayList<Plate> child = new ArrayList<>();
             for (Plate curPlate : getAllPlates()) {
                 if (curPlate != null && sParentNo.equals(curPlate.getParentPlateNo())) {
@@ -239,33 +238,33 @@ class QuoteApiHelper {
      * real contract, 'V' the underlying of a virtual one. Bit 8 of the update code selects
      * CodeTable over the native calls.
      */
-    static ArrayList<Contract> getContractsOfContent(PlateContent PlateContent) {
+    static ArrayList<Contract> getContractsOfContent(PlateContent content) {
         ArrayList<Contract> contracts = new ArrayList<>();
-        if (PlateContent == null)
+        if (content == null)
             return contracts;
 
         //板块包含商品
-        char cAttr = PlateContent.getContAttr();
+        char cAttr = content.getContAttr();
         int updateCode = CodeTable.getInstance().getUpdateCode();
         //C: Commodity 代表商品。
         if (cAttr == 'C') {
             // Native pattern: count first, then fill an array of that size. Every slot is
             // dereferenced, so the fill must populate all iCount entries.
             if ((updateCode & 8) != 8) {
-                int iCount = StarApiAndroid.S_GetContractCount(PlateContent.getPlateCode()); //获取合约数量。
+                int iCount = StarApiAndroid.S_GetContractCount(content.getPlateCode()); //获取合约数量。
                 SContract[] contractMultiple = new SContract[iCount];  //分配合约数组
                 //获取合约数据。
-                StarApiAndroid.S_GetContractData(PlateContent.getPlateCode(), "", contractMultiple, iCount, (byte) 0);
+                StarApiAndroid.S_GetContractData(content.getPlateCode(), "", contractMultiple, iCount, (byte) 0);
                 for (int i = 0; i < iCount; i++) {
                     contracts.add(contractMultiple[i].toContract());
                 }
             } else {
-                contracts.addAll(CodeTable.getInstance().getContractByCommodity(PlateContent.getPlateCode()));
+                contracts.addAll(CodeTable.getInstance().getContractByCommodity(content.getPlateCode()));
             }
         } else if (cAttr == 'R') {
             //R: Real	代表真实合约。
             if ((updateCode & 8) == 8) {
-                Contract contract = CodeTable.getInstance().getContract(PlateContent.getPlateCode(), true);
+                Contract contract = CodeTable.getInstance().getContract(content.getPlateCode(), true);
                 if (contract != null) {
                     // LME contracts ending in |3M or |C are kept on their own. Any other real
                     // contract expands to every contract of its commodity.
@@ -277,7 +276,7 @@ class QuoteApiHelper {
                 }
             } else {
                 SContract[] tmp = new SContract[1];
-                if (StarApiAndroid.S_GetContractData("", PlateContent.getPlateCode(), tmp, 1, (byte) 0) > 0) {
+                if (StarApiAndroid.S_GetContractData("", content.getPlateCode(), tmp, 1, (byte) 0) > 0) {
                     SContract sContract = tmp[0];
                     if (sContract.getContractNo().startsWith("LME") &&
                             (sContract.getContractNo().endsWith("|3M") || sContract.getContractNo().endsWith("|C"))) {
@@ -295,11 +294,11 @@ class QuoteApiHelper {
             }
         } else if (cAttr == 'V') {
             if ((updateCode & 8) == 8) {
-                Contract contract = CodeTable.getInstance().getContract(PlateContent.getPlateCode(), true);
+                Contract contract = CodeTable.getInstance().getContract(content.getPlateCode(), true);
                 contracts.add(contract);
             } else {
                 SContract sContract = new SContract();
-                if (StarApiAndroid.S_GetContractUnderlay(PlateContent.getPlateCode(), sContract) > 0) {
+                if (StarApiAndroid.S_GetContractUnderlay(content.getPlateCode(), sContract) > 0) {
                     contracts.add(sContract.toContract());
                 }
             }
@@ -309,7 +308,7 @@ class QuoteApiHelper {
         return contracts;
     }
 
-    static List<OptionSeries> getOptionSeriesOfCommodity2(Commodity commodity) {
+    static List<OptionSeries> getOptionSeriesOfCommodity(Commodity commodity) {
         List<OptionSeries> seriesList = new ArrayList<>();
         if (commodity == null) {
             return seriesList;
@@ -319,15 +318,15 @@ class QuoteApiHelper {
             seriesList.addAll(CodeTable.getInstance().getOptionSeriesOfCommodity(commodity.getCommodityNo()));
         } else {
             int iCount = StarApiAndroid.S_GetOptionSeriesCount(commodity.getCommodityNo());
-            SOptionSeries[] SeriesList = new SOptionSeries[iCount];
-            int iCount2 = StarApiAndroid.S_GetOptionSeriesData(commodity.getCommodityNo(), "", SeriesList, iCount, (byte) 0);
+            SOptionSeries[] seriesArray = new SOptionSeries[iCount];
+            int filledCount = StarApiAndroid.S_GetOptionSeriesData(commodity.getCommodityNo(), "", seriesArray, iCount, (byte) 0);
             EsLog.d(TAG, "getOptionSeriesOfCommodity, commodity = " + commodity.toString()
-                    + ", count = " + iCount2);
-            // Loops to the requested count rather than the filled count iCount2, and skips slots
+                    + ", count = " + filledCount);
+            // Loops to the requested count rather than the filled count, and skips slots
             // left null.
             for (int i = 0; i < iCount; i++) {
-                if (SeriesList[i] != null) {
-                    seriesList.add(SeriesList[i].toOptionSeries());
+                if (seriesArray[i] != null) {
+                    seriesList.add(seriesArray[i].toOptionSeries());
                 }
             }
         }
@@ -580,9 +579,9 @@ class QuoteApiHelper {
         //分配所占内存
         SCommodity[] commodityMultiple = new SCommodity[iCount];
         //填充数组
-        int iCount2 = StarApiAndroid.S_GetOptionCommodityData(exchange.getExchangeNo(), "", commodityMultiple, iCount, (byte) 0);
+        int filledCount = StarApiAndroid.S_GetOptionCommodityData(exchange.getExchangeNo(), "", commodityMultiple, iCount, (byte) 0);
         EsLog.d(TAG, "getCommodityOfExchange, exchange = " + exchange.toString()
-                + ", count = " + iCount2);
+                + ", count = " + filledCount);
         for (int i = 0; i < iCount; i++) {
             if (commodityMultiple[i] != null) {
                 commodityList.add(commodityMultiple[i].toCommodity());
@@ -593,27 +592,27 @@ class QuoteApiHelper {
     }
 
     static List<OptionContractPair> getOptionContractPairOfSeries(OptionSeries optionSeries) {
-        List<OptionContractPair> PairArray = new ArrayList<>();
+        List<OptionContractPair> pairList = new ArrayList<>();
         if (optionSeries == null) {
-            return PairArray;
+            return pairList;
         }
 
         if ((CodeTable.getInstance().getUpdateCode() & 8) == 8) {
-            PairArray.addAll(CodeTable.getInstance().getOptionContractPairOfSeriesNo(optionSeries.getSeriesNo()));
+            pairList.addAll(CodeTable.getInstance().getOptionContractPairOfSeriesNo(optionSeries.getSeriesNo()));
         } else {
 
             int iCount = StarApiAndroid.S_GetOptionContractPairCount(optionSeries.getSeriesNo());
-            SOptionContractPair[] PairList = new SOptionContractPair[iCount];
-            int iCount2 = StarApiAndroid.S_GetOptionContractPairData(optionSeries.getSeriesNo(), 0, PairList, iCount);
+            SOptionContractPair[] pairArray = new SOptionContractPair[iCount];
+            int filledCount = StarApiAndroid.S_GetOptionContractPairData(optionSeries.getSeriesNo(), 0, pairArray, iCount);
             EsLog.d(TAG, "getOptionContractPair, series = " + optionSeries.toString() +
-                    ", count = " + iCount2);
+                    ", count = " + filledCount);
             for (int i = 0; i < iCount; i++) {
-                if (PairList[i] != null) {
-                    PairArray.add(PairList[i].toOptionContractPair());
+                if (pairArray[i] != null) {
+                    pairList.add(pairArray[i].toOptionContractPair());
                 }
             }
         }
-        return PairArray;
+        return pairList;
     }
 
     static List<Contract> getContractsOfCommodity(String commodityNo) {
@@ -643,8 +642,8 @@ class QuoteApiHelper {
             StarApiAndroid.S_GetSnapShotL2(contract.getContractNo(), snapBuy, snapSell);
         }
 
-        SQuoteFieldL2[] SQuoteFieldL2s1 = snapBuy.getData();
-        SQuoteFieldL2[] SQuoteFieldL2s2 = snapSell.getData();
+        SQuoteFieldL2[] buyFields = snapBuy.getData();
+        SQuoteFieldL2[] sellFields = snapSell.getData();
 
         QuoteField[] buyDepth = new QuoteField[10];
         QuoteField[] sellDepth = new QuoteField[10];
@@ -652,8 +651,8 @@ class QuoteApiHelper {
         QuoteField quoteField;
 
         for (int i = 0; i < buyDepth.length; i++) {
-            if (SQuoteFieldL2s1[i] != null) {
-                quoteField = SQuoteFieldL2s1[i].toQuoteField();
+            if (buyFields[i] != null) {
+                quoteField = buyFields[i].toQuoteField();
                 // Implied depths are 1-based level numbers, so level i matches when i + 1 equals
                 // them; a bid price depth of 1 marks the top level.
                 if (i + 1 == implied.getBidPriceDepth()) {
@@ -668,8 +667,8 @@ class QuoteApiHelper {
             }
             buyDepth[i] = quoteField;
 
-            if (SQuoteFieldL2s2[i] != null) {
-                quoteField = SQuoteFieldL2s2[i].toQuoteField();
+            if (sellFields[i] != null) {
+                quoteField = sellFields[i].toQuoteField();
                 if (i + 1 == implied.getAskPriceDepth()) {
                     quoteField.setImpliedPrice(true);
                 }
@@ -694,37 +693,36 @@ class QuoteApiHelper {
         return StarApiAndroid.S_UnsubMinuteQuote(contract, JNIrequestID);
     }
 
-    static ArrayList<PlateContent> getPlateContents(Plate Plate) {
+    static ArrayList<PlateContent> getPlateContents(Plate plate) {
         // The plate must not be null.
-        List<PlateContent> PlateContentList = AccessHelper.getInstance().getPlateCodes(Plate.getPlateNo());
-        return new ArrayList<>(PlateContentList);
+        return new ArrayList<>(AccessHelper.getInstance().getPlateCodes(plate.getPlateNo()));
     }
 
-    static ArrayList<Commodity> getCommoditiesOfContent(PlateContent PlateContent) {
+    static ArrayList<Commodity> getCommoditiesOfContent(PlateContent content) {
         ArrayList<Commodity> commodities = new ArrayList<>();
-        if (PlateContent == null)
+        if (content == null)
             return commodities;
 
         //板块包含商品
-        char cAttr = PlateContent.getContAttr();
+        char cAttr = content.getContAttr();
         int updateCode = CodeTable.getInstance().getUpdateCode();
         Commodity commodity;
 
         if (cAttr == 'C') {
             // The plate code is split on '|', and a second segment must exist or this throws. Only
             // commodity types P, F and O are kept.
-            String[] splitRet = PlateContent.getPlateCode().split("\\|");
-            String agent = splitRet[1];
+            String[] splitRet = content.getPlateCode().split("\\|");
+            String commodityType = splitRet[1];
             //只取类型为P、F、O的商品
-            if ("P".equals(agent) || "F".equals(agent) || "O".equals(agent)) {
+            if ("P".equals(commodityType) || "F".equals(commodityType) || "O".equals(commodityType)) {
                 if ((updateCode & 4) == 4) {
-                    commodity = CodeTable.getInstance().getCommodity(PlateContent.getPlateCode());
+                    commodity = CodeTable.getInstance().getCommodity(content.getPlateCode());
                     if (commodity != null) {
                         commodities.add(commodity);
                     }
                 } else {
                     SCommodity[] sCommodities = new SCommodity[1];
-                    StarApiAndroid.S_GetQCommodityData("", PlateContent.getPlateCode(), sCommodities,
+                    StarApiAndroid.S_GetQCommodityData("", content.getPlateCode(), sCommodities,
                             1, (byte) 0);
                     if (sCommodities[0] != null) {
                         commodities.add(sCommodities[0].toCommodity());
@@ -736,25 +734,25 @@ class QuoteApiHelper {
             if ((updateCode & 8) == 8) {
                 // For 'R' and 'V' entries, the contract's commodity is reported, not the contract
                 // itself.
-                Contract contract = CodeTable.getInstance().getContract(PlateContent.getPlateCode(), false);
+                Contract contract = CodeTable.getInstance().getContract(content.getPlateCode(), false);
                 if (contract != null) {
                     commodities.add(contract.getCommodity());
                 }
             } else {
                 SContract[] tmp = new SContract[1];
-                if (StarApiAndroid.S_GetContractData("", PlateContent.getPlateCode(), tmp, 1, (byte) 0) > 0) {
+                if (StarApiAndroid.S_GetContractData("", content.getPlateCode(), tmp, 1, (byte) 0) > 0) {
                     commodities.add(tmp[0].getCommodity().toCommodity());
                 }
             }
         } else if (cAttr == 'V') {
             if ((updateCode & 8) == 8) {
-                Contract contract = CodeTable.getInstance().getContract(PlateContent.getPlateCode(), false);
+                Contract contract = CodeTable.getInstance().getContract(content.getPlateCode(), false);
                 if (contract != null) {
                     commodities.add(contract.getCommodity());
                 }
             } else {
                 SContract sContract = new SContract();
-                if (StarApiAndroid.S_GetContractUnderlay(PlateContent.getPlateCode(), sContract) > 0) {
+                if (StarApiAndroid.S_GetContractUnderlay(content.getPlateCode(), sContract) > 0) {
                     commodities.add(sContract.getCommodity().toCommodity());
                 }
             }
@@ -942,25 +940,25 @@ class QuoteApiHelper {
         return commodityList;
     }
 
-    static List<OptionContractPair> getOptionContractPairData2(String seriesNo, int callFlag) {
-        List<OptionContractPair> PairArray = new ArrayList<>();
+    static List<OptionContractPair> getOptionContractPairData(String seriesNo, int callFlag) {
+        List<OptionContractPair> pairList = new ArrayList<>();
         // CodeTable is used here only when both bit 4 and bit 8 are set.
         if ((CodeTable.getInstance().getUpdateCode() & 12) == 12) {
-            PairArray = CodeTable.getInstance().getOptionContractPairData(seriesNo);
+            pairList = CodeTable.getInstance().getOptionContractPairData(seriesNo);
         } else {
             int iCount = StarApiAndroid.S_GetOptionContractPairCount(seriesNo);
-            SOptionContractPair[] PairList = new SOptionContractPair[iCount];
-            StarApiAndroid.S_GetOptionContractPairData(seriesNo, callFlag, PairList, iCount);
+            SOptionContractPair[] pairArray = new SOptionContractPair[iCount];
+            StarApiAndroid.S_GetOptionContractPairData(seriesNo, callFlag, pairArray, iCount);
             for (int i = 0; i < iCount; i++) {
                 // Stops at the first empty slot, so entries after a gap are not read.
-                if (PairList[i] == null) {
+                if (pairArray[i] == null) {
                     break;
                 }
-                PairArray.add(PairList[i].toOptionContractPair());
+                pairList.add(pairArray[i].toOptionContractPair());
             }
         }
 
-        return PairArray;
+        return pairList;
     }
 
     static boolean isCoverable(Commodity commodity) {
@@ -989,12 +987,12 @@ class QuoteApiHelper {
         // gathered and resolved in one CodeTable call keyed by the plate number. Otherwise each
         // entry is expanded on its own.
         if ((updateCode & 12) == 12) {
-            List<String> contractCodes = new ArrayList<>();
+            List<String> commodityNos = new ArrayList<>();
             for (PlateContent plateContent : contents) {
                 char cAttr = plateContent.getContAttr();
                 if (cAttr == 'C') {
                     //板块包含商品
-                    contractCodes.add(plateContent.getPlateCode());
+                    commodityNos.add(plateContent.getPlateCode());
                 } else if (cAttr == 'R') {
                     //R: Real	代表真实合约。
                     Contract contract = CodeTable.getInstance().getContract(plateContent.getPlateCode(), false);
@@ -1002,7 +1000,7 @@ class QuoteApiHelper {
                         if (contract.getContractNo().startsWith("LME") && (contract.getContractNo().endsWith("|3M") || contract.getContractNo().endsWith("|C"))) {
                             contracts.add(contract);
                         } else {
-                            contractCodes.add(contract.getCommodity().getCommodityNo());
+                            commodityNos.add(contract.getCommodity().getCommodityNo());
                         }
                     }
                 } else if (cAttr == 'V') {
@@ -1013,13 +1011,12 @@ class QuoteApiHelper {
                     }
                 }
             }
-            if (contractCodes.size() > 0) {
-                contracts.addAll(CodeTable.getInstance().getContractListByCommodity(plate.getPlateNo(), contractCodes));
+            if (commodityNos.size() > 0) {
+                contracts.addAll(CodeTable.getInstance().getContractListByCommodity(plate.getPlateNo(), commodityNos));
             }
         } else {
             for (PlateContent plateContent : contents) {
-                List<Contract> list = getContractsOfContent(plateContent);
-                contracts.addAll(list);
+                contracts.addAll(getContractsOfContent(plateContent));
             }
         }
 
@@ -1178,8 +1175,7 @@ class QuoteApiHelper {
                 if (str3.contains("-")) {
                     str3 = str3.replace("-", "&");
                 }
-                str3 = String.format("%s|%s|%s", tempStr2[0], tempStr[1].toUpperCase(), str3);
-                contractCode = str3;
+                contractCode = String.format("%s|%s|%s", tempStr2[0], tempStr[1].toUpperCase(), str3);
             } else {
                 contractCode = commodityNo;
             }
@@ -1206,8 +1202,8 @@ class QuoteApiHelper {
             //分配所占内存
             SExchange[] exchangeMultiple = new SExchange[iCount];
             //填充数组
-            int iCount2 = StarApiAndroid.S_GetOptionExchangeData("", exchangeMultiple, iCount, (byte) 0);
-            EsLog.d(TAG, "getOptionExchange,  count = " + iCount2);
+            int filledCount = StarApiAndroid.S_GetOptionExchangeData("", exchangeMultiple, iCount, (byte) 0);
+            EsLog.d(TAG, "getOptionExchange,  count = " + filledCount);
             for (int i = 0; i < iCount; i++) {
                 if (exchangeMultiple[i] != null) {
                     exchangeList.add(exchangeMultiple[i].toExchange());
@@ -1243,9 +1239,9 @@ class QuoteApiHelper {
                 //分配所占内存
                 SCommodity[] commodityMultiple = new SCommodity[iCount];
                 //填充数组
-                int iCount2 = StarApiAndroid.S_GetOptionCommodityData(exchange.getExchangeNo(), "",
+                int filledCount = StarApiAndroid.S_GetOptionCommodityData(exchange.getExchangeNo(), "",
                         commodityMultiple, iCount, (byte) 0);
-                EsLog.d(TAG, "getCommodityOfExchange, exchange = " + exchange.toString() + ", count = " + iCount2);
+                EsLog.d(TAG, "getCommodityOfExchange, exchange = " + exchange.toString() + ", count = " + filledCount);
                 for (int i = 0; i < iCount; i++) {
                     if (commodityMultiple[i] != null) {
                         commodityList.add(commodityMultiple[i].toCommodity());
@@ -1340,16 +1336,16 @@ class QuoteApiHelper {
 
         if (isHisOption) {
             // 用系列到期日的年份和代码中的月、日重算到期日及剩余天数
-            String realSeriesNo = String.valueOf(optionSeries.getExpiryDate());
+            String seriesExpiry = String.valueOf(optionSeries.getExpiryDate());
             // An expiry with fewer than eight digits is returned as found.
-            if (realSeriesNo.length() < 8) {
+            if (seriesExpiry.length() < 8) {
                 return optionSeries;
             }
             // The expiry is rebuilt from the first four digits of the series expiry, then
             // characters 2–3 of that last part as month and its last two as day. A last part
             // "AB1205" gives YYYY + "12" + "05". Remaining days are counted from today and never
             // go negative.
-            String expireDay = realSeriesNo.substring(0, 4)
+            String expireDay = seriesExpiry.substring(0, 4)
                     + smartCode.substring(2, 4)
                     + smartCode.substring(smartCode.length() - 2);
             optionSeries.setExpiryDate(Long.parseLong(expireDay));
