@@ -282,7 +282,7 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
      * Only an exact match of the returned number is accepted on the native path. Any other
      * contract coming back gives null.
      */
-    static Contract getContract2(String contractNo) {
+    static Contract getContract(String contractNo) {
         //获取合约信息
         if ((CodeTable.getInstance().getUpdateCode() & 8) == 8) {
             // 使用更新后的代码表
@@ -399,10 +399,10 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
      */
     static Contract getResolvedContract(String contractNo) {
         if (contractNo == null) return null;
-        Contract contractInfo = getContract2(contractNo);
+        Contract contractInfo = getContract(contractNo);
         if (contractInfo != null && contractInfo.isArbitrageContract()
                 && !contractNo.startsWith("SPD|") && !contractInfo.isForeignContract()) {
-            contractInfo = getContract2(normalizeArbitrageNo(contractInfo));
+            contractInfo = getContract(normalizeArbitrageNo(contractInfo));
         }
         return contractInfo;
     }
@@ -463,19 +463,19 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
 
         Contract contractInfo = getUnderlayContract(contractNo);
         if (contractInfo == null) {
-            contractInfo = getContract2(contractNo);
+            contractInfo = getContract(contractNo);
         }
         if (contractInfo == null) return null;
 
         if (contractInfo != null && contractInfo.isArbitrageContract()
                 && contractNo.startsWith("SPD|")) {
-            contractInfo = getContract2(normalizeArbitrageNo(contractInfo));
+            contractInfo = getContract(normalizeArbitrageNo(contractInfo));
         }
         return contractInfo;
     }
 
     /**
-     * Same bit-8 choice of code table as getContract2, but asks for the underlying contract.
+     * Same bit-8 choice of code table as getContract, but asks for the underlying contract.
      */
     static Contract getUnderlayContract(String contractNo) {
         // 获取合约信息
@@ -484,9 +484,9 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
             return CodeTable.getInstance().getContract(contractNo, true);
         } else {
             // 使用星通代码表
-            SContract sContractList = new SContract();
-            if (StarApiAndroid.S_GetContractUnderlay(contractNo, sContractList) > 0) {
-                return sContractList.toContract();
+            SContract sContract = new SContract();
+            if (StarApiAndroid.S_GetContractUnderlay(contractNo, sContract) > 0) {
+                return sContract.toContract();
             }
         }
         return null;
@@ -497,7 +497,7 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
      * on as given.
      */
     static String getContractName(String contractNo) {
-        Contract contractInfo = getContract2(contractNo);
+        Contract contractInfo = getContract(contractNo);
         if (contractInfo != null) {
             contractNo = contractInfo.getContractNo();
         }
@@ -674,7 +674,7 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
         return false;
     }
 
-    static String getQuoteUpdateAddress2() {
+    static String getQuoteUpdateAddress() {
         if ((CodeTable.getInstance().getUpdateCode() & 8) == 8) {
             // 使用更新后的代码表
             return CodeTable.getInstance().getQuoteUpdateAddress();
@@ -702,7 +702,7 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
     /**
      * The native code table has no update time, so that path gives "".
      */
-    static String getQuoteUpdateTime2() {
+    static String getQuoteUpdateTime() {
         if ((CodeTable.getInstance().getUpdateCode() & 8) == 8) {
             // 使用更新后的代码表
             return CodeTable.getInstance().getQuoteUpdateTime();
@@ -800,8 +800,7 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
         if (quoteApi == null) {
             quoteApi = new F10Loader(application);
         }
-        int iret = quoteApi.query(contractNo);
-        return iret;
+        return quoteApi.query(contractNo);
     }
 
     /**
@@ -811,8 +810,7 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
         if (tradeApi == null) {
             tradeApi = new OpenSearchUtil();
         }
-        int result = tradeApi.search(memberId, 100);
-        return result;
+        return tradeApi.search(memberId, 100);
     }
 
     NotifyInfo getNotifyInfo() {
@@ -981,7 +979,6 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
         TaskManager.getInstance().execute(new SimpleRunnable() {
             @Override
             public void run() {
-                CrashLog log;
                 boolean needPost = false;
 
                 DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
@@ -992,8 +989,7 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
                         .build()
                         .list();
 
-                for (CrashLog item : list) {
-                    log = item;
+                for (CrashLog log : list) {
                     if (log != null) {
                         daoSession.delete(log);
                         needPost = true;
@@ -1018,7 +1014,7 @@ public class StarApiManager implements Thread.UncaughtExceptionHandler {
             return null;
         FundsBetData betData = new FundsBetData();
 
-        Contract contract = StarApiManager.getContract2(contractNo);
+        Contract contract = StarApiManager.getContract(contractNo);
         if (!betData.setContractData(contract))
             return null;
         return betData;
