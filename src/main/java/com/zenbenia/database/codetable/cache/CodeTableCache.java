@@ -213,11 +213,11 @@ public class CodeTableCache {
     }
 
     // 获取合约列表(按品种)
-    public List<Contract> getContractsByCommodityIds(String commodityId, final List<String> exchangeOrder) {
-        // The cache key joins commodityId and the ids in exchangeOrder, which the query uses, so
+    public List<Contract> getContractsByCommodityIds(String plateNo, final List<String> commodityIds) {
+        // The cache key joins plateNo and the ids in commodityIds, which the query uses, so
         // it never meets getContractsByCommodity's key. The records are ordered by their
         // commodity's position in that list.
-        String cacheKey = commodityId + exchangeOrder;
+        String cacheKey = plateNo + commodityIds;
         List<Contract> contracts = contractsByCommodity.get(cacheKey);
 
         if (contracts != null)
@@ -226,12 +226,12 @@ public class CodeTableCache {
         contracts = new ArrayList<>();
 
         List<ContractRecord> contractRecords = DatabaseManager.getInstance().getDaoSession().getTContractDao().queryBuilder()
-                .where(TContractDao.Properties.TCommodityId.in(exchangeOrder)).list();
+                .where(TContractDao.Properties.TCommodityId.in(commodityIds)).list();
 
         Collections.sort(contractRecords, new Comparator<ContractRecord>() {
             @Override
             public int compare(ContractRecord o1, ContractRecord o2) {
-                return exchangeOrder.indexOf(o1.getTCommodityId()) - exchangeOrder.indexOf(o2.getTCommodityId());
+                return commodityIds.indexOf(o1.getTCommodityId()) - commodityIds.indexOf(o2.getTCommodityId());
             }
         });
 
@@ -401,10 +401,10 @@ public class CodeTableCache {
             List<OptionContractPair> sortedPairs = new ArrayList<>(pairs);
             Collections.sort(sortedPairs, new Comparator<OptionContractPair>() {
                 @Override
-                public int compare(OptionContractPair size1, OptionContractPair size2) {
+                public int compare(OptionContractPair pair1, OptionContractPair pair2) {
 
-                    String strStrikePrice1 = size1.getStrikePrice();
-                    String strStrikePrice2 = size2.getStrikePrice();
+                    String strStrikePrice1 = pair1.getStrikePrice();
+                    String strStrikePrice2 = pair2.getStrikePrice();
 
                     // The strike strings may be fractional text when the option commodity's
                     // denominator is above 1. They are converted to decimal text first, because
@@ -428,8 +428,7 @@ public class CodeTableCache {
 
             // The unsorted list in optionPairMap is replaced by a sorted copy. Later readers see
             // pairs in ascending strike order.
-            CopyOnWriteArrayList<OptionContractPair> array = new CopyOnWriteArrayList<>(sortedPairs);
-            optionPairMap.put(seriesNo, array);
+            optionPairMap.put(seriesNo, new CopyOnWriteArrayList<>(sortedPairs));
         }
 
         optionSeriesMap.put(commodityId, optionSeries);
@@ -838,7 +837,7 @@ public class CodeTableCache {
         }
 
         // 2.2 取交易所
-        Exchange exchange = getExchange2(commodityRecord.getExchangeNo());
+        Exchange exchange = getExchange(commodityRecord.getExchangeNo());
 
         // A commodity whose exchange or currency cannot be resolved is not built and not cached.
         // It is looked up again on the next call.
@@ -908,7 +907,7 @@ public class CodeTableCache {
         return currency;
     }
 
-    private Exchange getExchange2(String exchangeNo) {
+    private Exchange getExchange(String exchangeNo) {
 
         // Only resolved exchanges are cached; unknown numbers are looked up in EsDataApi every
         // time.
@@ -1025,7 +1024,7 @@ public class CodeTableCache {
         commodity.setOptionProperty(commodityRecord.getOptionProperty().charAt(0));
         commodity.setMaxSingleOrderQty(BigInteger.valueOf(commodityRecord.getMaxSingleOrderQty()));
         commodity.setMaxPositionQty(BigInteger.valueOf(commodityRecord.getMaxPositionQty()));
-        commodity.setExchange(getExchange2(commodityRecord.getExchangeNo()));
+        commodity.setExchange(getExchange(commodityRecord.getExchangeNo()));
         commodity.setCurrency(getCurrency(commodityRecord.getCurrencyNo()));
         commodity.setTargetContract1(getContract(commodityRecord.getBaseCommodityNo(), true));
         commodity.setTargetCommodity1(getCommodity(commodityRecord.getBaseCommodityNo()));
