@@ -151,7 +151,7 @@ public class AccessHelper {
         sendLog("Quote", log);
     }
 
-    public void reportTradeLogin(String companyNo, String loginNo, String userNo, String api,
+    public void reportTradeLogin(String companyNo, String loginNo, String addrNo, String api,
                                  AddrInfo addrInfo) {
         if (null == addrInfo) {
             return;
@@ -160,7 +160,7 @@ public class AccessHelper {
         log.putContent("login_api", api);
         log.putContent("company_no", companyNo);
         log.putContent("user_no", EncryptUtil.encryptLog(loginNo));
-        log.putContent("addr_no", userNo);
+        log.putContent("addr_no", addrNo);
         String[] name = addrInfo.getName().split(" ");
         if (name.length > 1) {
             log.putContent("company_name", name[0]);
@@ -198,8 +198,8 @@ public class AccessHelper {
 
     private void parsePlateCodes(JSONObject jsonObject) {
         plateCodes = new HashMap<>(jsonObject.size() << 1);
-        Set<String> platNo = jsonObject.keySet();
-        for (String plate : platNo) {
+        Set<String> plateNos = jsonObject.keySet();
+        for (String plate : plateNos) {
             JSONArray array = jsonObject.getJSONArray(plate);
             List<PlateContent> list = new ArrayList<>();
             for (Object obj : array) {
@@ -233,9 +233,9 @@ public class AccessHelper {
         try {
             client = new LogProducerClient(config, new LogProducerCallback() {
                 @Override
-                public void onCall(int i, String s, String s1, int i1, int i2) {
+                public void onCall(int resultCode, String reqId, String errorMessage, int logBytes, int compressedBytes) {
                     EsLog.d("AccessHelper", String.format("%s %s %s %s %s",
-                            LogProducerResult.fromInt(i), s, s1, i1, i2));
+                            LogProducerResult.fromInt(resultCode), reqId, errorMessage, logBytes, compressedBytes));
                 }
             });
         } catch (LogProducerException e) {
@@ -321,10 +321,10 @@ public class AccessHelper {
             OpenCompanyInfo info = new OpenCompanyInfo();
             JSONObject object = (JSONObject) obj;
             String openCode = object.getString("OpenUrl");
-            String openCode2 = object.getString("OpenNo");
+            String openNo = object.getString("OpenNo");
             boolean inner = TextUtils.isEmpty(openCode);
             if (inner) {
-                info.setOpenCode(openCode2);
+                info.setOpenCode(openNo);
             } else {
                 info.setOpenCode(openCode);
             }
@@ -361,13 +361,13 @@ public class AccessHelper {
             plate.setPlateNo(no);
             String parent = object.getString("ParentPlateNo");
             plate.setParentPlateNo(noGroup.contains(parent) ? parent : "");
-            String zhCns = object.getString("PlateCHS");
+            String plateName = object.getString("PlateCHS");
             if (languageId == 1033) {
-                zhCns = object.getString("PlateENU");
+                plateName = object.getString("PlateENU");
             } else if (languageId == 1028) {
-                zhCns = object.getString("PlateCHT");
+                plateName = object.getString("PlateCHT");
             }
-            plate.setPlateName(zhCns);
+            plate.setPlateName(plateName);
 
             plates.add(plate);
             noGroup.add(no);
@@ -386,8 +386,8 @@ public class AccessHelper {
             cloudTradeCompany.setCompanyNo(object.getString("CompanyNo"));
             cloudTradeCompany.setAddrTypeNo(object.getString("TradeAddrNo"));
             cloudTradeCompany.setTradeApi(object.getString("TradeApiType"));
-            String test = object.getString("TradeAddrType");
-            cloudTradeCompany.setSimulateTrade(TextUtils.isEmpty(test) ? 'T' : test.charAt(0));
+            String addrType = object.getString("TradeAddrType");
+            cloudTradeCompany.setSimulateTrade(TextUtils.isEmpty(addrType) ? 'T' : addrType.charAt(0));
             String company = object.getString("CompanyCHS");
             if (languageId == 1033) {
                 company = object.getString("CompanyENU");
@@ -487,7 +487,7 @@ public class AccessHelper {
         AddrSelector.AddrSelectCallback callback = new AddrSelector.AddrSelectCallback() {
             @Override
             public void onAddrSelected(AddrInfo addrInfo) {
-                UnixJNI.S_Startup(languageId, getUpdateCode2(), addrInfo.getIp(), addrInfo.getPort());
+                UnixJNI.S_Startup(languageId, getUpdateCode(), addrInfo.getIp(), addrInfo.getPort());
             }
 
             @Override
@@ -593,7 +593,7 @@ public class AccessHelper {
         EsLog.d("AccessHelper", "starUpV1Access complete version = " + version);
     }
 
-    private int getUpdateCode2() {
+    private int getUpdateCode() {
         return CodeTable.getInstance().getUpdateCode();
     }
 
