@@ -192,24 +192,24 @@ public class FmPermissionHelper {
             boolean isForce = permissionArray.isForce(requestCode);
             Context context = null;
             // Stays false when the host is neither type, which ends in the early return below.
-            boolean hasRationale = false;
+            boolean permanentlyDenied = false;
 
             // Activity
             if (host instanceof Activity) {
                 Activity activity = (Activity) host;
                 context = activity;
-                hasRationale = EasyPermissions.somePermissionPermanentlyDenied(activity, perms);
+                permanentlyDenied = EasyPermissions.somePermissionPermanentlyDenied(activity, perms);
             }
 
             // Fragment
             if (host instanceof Fragment) {
                 Fragment fragment = (Fragment) host;
                 context = fragment.getContext();
-                hasRationale = EasyPermissions.somePermissionPermanentlyDenied(fragment, perms);
+                permanentlyDenied = EasyPermissions.somePermissionPermanentlyDenied(fragment, perms);
             }
 
             // 未被永久拒绝时只关闭提示弹窗
-            if (!hasRationale) {
+            if (!permanentlyDenied) {
                 permissionArray.removeDialog(requestCode);
                 return;
             }
@@ -556,11 +556,11 @@ public class FmPermissionHelper {
                 permissionArray.callBack(requestCode);
             } else {
                 // 封装了一个代理来实现定制内容
-                PermissionRequest.Builder delegate = new PermissionRequest.Builder(activity, requestCode, permissions)
+                PermissionRequest.Builder builder = new PermissionRequest.Builder(activity, requestCode, permissions)
                         .setRationale(tip).setPositiveButtonText(activity.getString(R.string.femas_ok))
                         .setNegativeButtonText(activity.getString(R.string.femas_cancel));
 
-                PermissionRequest request = delegate.build();
+                PermissionRequest request = builder.build();
                 // Must run before EasyPermissions.requestPermissions so the request goes through
                 // the proxy.
                 wrapWithProxy(request, isForce);
@@ -593,10 +593,10 @@ public class FmPermissionHelper {
                 permissionArray.callBack(requestCode); // 有权限直接回调
             } else {
                 // 封装了一个代理来实现定制内容
-                PermissionRequest.Builder delegate = new PermissionRequest.Builder(fragment, requestCode, permissions)
+                PermissionRequest.Builder builder = new PermissionRequest.Builder(fragment, requestCode, permissions)
                         .setRationale(tip).setPositiveButtonText(fragment.getString(R.string.femas_ok))
                         .setNegativeButtonText(fragment.getString(R.string.femas_cancel));
-                PermissionRequest request = delegate.build();
+                PermissionRequest request = builder.build();
                 wrapWithProxy(request, isForce);
 
                 try {
@@ -612,18 +612,18 @@ public class FmPermissionHelper {
      * 专门给反射封装好的代理换成我们自定义的
      */
     @SuppressWarnings("unchecked")
-    private static void wrapWithProxy(PermissionRequest delegate, boolean isForce) {
+    private static void wrapWithProxy(PermissionRequest request, boolean isForce) {
         // 给反射封装好的代理换成我们自定义的代理
         Class<PermissionHelper> superClass = PermissionHelper.class;
         // Replaces the first field whose declared type is a PermissionHelper. If none matches or
         // setting it fails, the library's own helper stays in place.
-        Field[] fields = delegate.getClass().getDeclaredFields();
+        Field[] fields = request.getClass().getDeclaredFields();
         for (Field field : fields) {
             if (superClass.isAssignableFrom(field.getType())) { //判断是否为此类类型
                 field.setAccessible(true);
                 try {
-                    PermissionHelper origin = (PermissionHelper) field.get(delegate);
-                    field.set(delegate, new PermissionsHelperProxy(origin, isForce));
+                    PermissionHelper origin = (PermissionHelper) field.get(request);
+                    field.set(request, new PermissionsHelperProxy(origin, isForce));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -64,9 +64,9 @@ public class OpenPlugin implements EsPlugin {
             finalBrokerId = brokerId;
         }
         // A channel in the manifest meta-data replaces the one from param whenever it is set.
-        String tmpChanncel = FmSystemInfoUtil.getAppMetaStr(activity.getApplication(), "FEMASAPP_CFMMC_CHANNEL");
-        if (!TextUtils.isEmpty(tmpChanncel)) {
-            channel = tmpChanncel;
+        String metaChannel = FmSystemInfoUtil.getAppMetaStr(activity.getApplication(), "FEMASAPP_CFMMC_CHANNEL");
+        if (!TextUtils.isEmpty(metaChannel)) {
+            channel = metaChannel;
         }
 
         String cfmmcPreUrl = "";
