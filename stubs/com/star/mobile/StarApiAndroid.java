@@ -261,7 +261,7 @@ public class StarApiAndroid {
             }
             nos.addAll(named);
         }
-        int n = (int) Math.min(Math.min(count, out.length), nos.size());
+        int n = Math.min(Math.min(count, out.length), nos.size());
         for (int i = 0; i < n; i++) {
             out[i] = new SCurrency(nos.get(i));
         }

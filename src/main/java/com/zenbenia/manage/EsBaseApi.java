@@ -594,15 +594,15 @@ public class EsBaseApi {
                 String companyNo = event.getCompanyNo();
                 String address = event.getAddressNo();
                 String userNo = event.getUserNo();
-                CloudTradeCompany info2 = EsTradeApi.getTradeLoginInfo(companyNo, userNo, address);
+                CloudTradeCompany tradeCompany = EsTradeApi.getTradeLoginInfo(companyNo, userNo, address);
 
-                if (info2 != null) {
+                if (tradeCompany != null) {
                     Map<String, String> params = buildReportParams("Trade");
-                    params.put("loginApi", info2.getTradeApi());
+                    params.put("loginApi", tradeCompany.getTradeApi());
                     params.put("addrNo", address);
                     params.put("companyNo", companyNo);
-                    params.put("companyName", info2.getCompanyName());
-                    params.put("addrName", info2.getAddrTypeName());
+                    params.put("companyName", tradeCompany.getCompanyName());
+                    params.put("addrName", tradeCompany.getAddrTypeName());
 
                     //get login address info
                     AddrInfo addrInfo = EsTradeApi.getCloudAddrInfo(address, companyNo, userNo);
@@ -790,12 +790,12 @@ public class EsBaseApi {
 
     public String getErrorCodeMap(String errorCode) {
         Map<String, String> errors = AppDataCache.Holder.instance.getErrorCodes();
-        String s = errors.get(errorCode);
+        String errorText = errors.get(errorCode);
         // Unknown codes give an empty string instead of null.
-        if (s == null) {
-            s = "";
+        if (errorText == null) {
+            errorText = "";
         }
-        return s;
+        return errorText;
     }
 
     //是否捕获未处理异常
@@ -847,7 +847,7 @@ public class EsBaseApi {
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 postUploadFailure();
             }
 
